@@ -49,17 +49,16 @@ public class CVS_Comparable {
 		DebugBox.predicateNotNull(iter2);
 		while (iter1.hasNext()) {
 			if (!iter2.hasNext()) {
-				// The first sequence still has items and the second has none, so the longer first
-				// sequence sorts first here.
-				return -1;
+				// The second sequence is a prefix of the first, so it sorts first.
+				return 1;
 			}
 			int cmp = iter1.next().compareTo(iter2.next());
 			if (cmp != 0) {
 				return cmp;
 			}
 		}
-		// Returns 1 only when the second sequence is longer; equal length and contents give 0.
-		return iter2.hasNext() ? 1 : 0;
+		// Returns -1 only when the second sequence is longer; equal length and contents give 0.
+		return iter2.hasNext() ? -1 : 0;
 	}
 
 	public static <T extends Comparable<T>> int lexicographicalCompare(Iterable<T> i1, Iterable<T> i2) {

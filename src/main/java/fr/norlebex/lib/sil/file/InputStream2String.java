@@ -72,21 +72,15 @@ public class InputStream2String
          throw new IOException();
       int effRead = 0;
 
-      // available() counts bytes while read() counts decoded characters, so multi-byte text can
-      // need more than one buffer.
-      int toRead = input.available();
-
-      while ( toRead > 0 )
+      // The reader is ready while it holds undecoded bytes or the stream has some available, so
+      // the loop stops, without blocking, once nothing more is ready.
+      while ( reader.ready() )
       {
          int r = reader.read( buffer );
          // End of stream or an empty read stops the loop.
          if ( r <= 0 )
-         {
-            toRead = -1;
-            continue;
-         }
+            break;
          sb.append( buffer, 0, r );
-         toRead -= r;
          effRead += r;
       }
 

@@ -32,9 +32,9 @@ public class PeriodicTimer extends TimeWatcher {
 
   public void sleepIfNeeded() throws InterruptedException {
     this.stop();
-    // Remainder of elapsed time over the period, e.g. 2300 ms elapsed with a 1000 ms period sleeps
-    // 300 ms.
-    long delta = this.elapsed().toMillis() % this.sleepDelayMs;
+    // What is left of the current period, e.g. 2300 ms elapsed with a 1000 ms period sleeps
+    // 700 ms.
+    long delta = this.sleepDelayMs - this.elapsed().toMillis() % this.sleepDelayMs;
     Thread.sleep(delta);
   }
 }

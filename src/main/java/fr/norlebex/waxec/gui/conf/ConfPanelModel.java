@@ -179,8 +179,8 @@ public class ConfPanelModel extends AGParentModel
     toSet.setWatch(watchOn.isOn());
     toSet.setWatchDir(watchDir.getText());
 
-    // Watched files split on any whitespace, so a name containing a space becomes two entries.
-    its = CVS_String.split(watchList.getText(), "\\s+");
+    // Watched files split only on newlines, as the parameters, so a name with a space stays whole.
+    its = CVS_String.split(watchList.getText(), "\\n+");
     CVS_Collection.replaceAll(toSet.getWatchFiles(), its);
   }
 }

@@ -25,6 +25,7 @@ import java.io.File;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -254,7 +255,8 @@ public class ManageConfPanel extends JPanel implements
 	assert (model != null && model.getList() != null);
 	assert (model.getList().getDirList() != null);
 	String filename = (String) model.getList().getDirList().get(index);
-	File file = new File(filename);
+	// The list holds bare names: the file is in the configuration folder.
+	File file = new File(model.getList().getConfDir().getFile(), filename);
 
 	Configuration conf;
 	try {
@@ -359,9 +361,11 @@ public class ManageConfPanel extends JPanel implements
     }
 
     /**
-     * Errors reported here are currently discarded.
+     * Shows the message in an error dialog.
      */
     protected void showErrorPopup(String message) {
+	JOptionPane.showMessageDialog(this, message, Defines.SHORT_TITLE,
+		JOptionPane.ERROR_MESSAGE);
     }
 
 }

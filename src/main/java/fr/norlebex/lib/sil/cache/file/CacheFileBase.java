@@ -53,9 +53,8 @@ public abstract class CacheFileBase<State extends ICacheState & Comparable<State
 				if (!file.isFile()) {
 					continue;
 				}
-				// The key is taken as the first prefixSize characters of the absolute path, which
-				// is the root path itself.
-				final String key = file.getAbsolutePath().substring(0, prefixSize);
+				// The key is the file's path under the root, after the root path and its separator.
+				final String key = file.getAbsolutePath().substring(prefixSize + 1);
 				// Get/Create the state
 				State state = stateCache.get(key);
 				if (state == null) {

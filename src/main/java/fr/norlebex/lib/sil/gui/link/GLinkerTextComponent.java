@@ -23,9 +23,10 @@ public class GLinkerTextComponent extends GLinkerComponent<JTextComponent, IGTex
 
 	public GLinkerTextComponent(JTextComponent component, IGTextModel model) {
 		super(component, model);
-		// This runs after super(), which already set the text into the old document. A non-null
-		// model only refills the new document on its next change.
+		// This runs after super(), which already set the text into the old document, so the new
+		// document is filled again.
 		this.component.setDocument(new SimplePlainDocument(dcl));
+		modelChanged();
 	}
 	public GLinkerTextComponent(JTextComponent component) {
 		this(component, null);

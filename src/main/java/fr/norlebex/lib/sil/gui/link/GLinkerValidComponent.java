@@ -16,11 +16,12 @@ public class GLinkerValidComponent extends GLinkerComponent<IValidStateComponent
 	protected EValidState noModelState;
 	
 	public GLinkerValidComponent(IValidStateComponent component, IGValidStateModel model, EValidState noModelState) {
-		// super() runs observed() before noModelState is assigned. With a null model that first
-		// refresh passes null to setValidState.
+		// super() runs observed() before noModelState is assigned, so the refresh is run again
+		// once it is.
 		super(component, model);
 		DebugBox.predicateNotNull(noModelState);
 		this.noModelState = noModelState;
+		modelChanged();
 	}
 	public GLinkerValidComponent(IValidStateComponent component, IGValidStateModel model) {
 		this(component, model, defaultNoModelValidState);
