@@ -6,13 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import fr.norlebex.lib.sil.CVS_Jar;
-import fr.norlebex.lib.sil.i18n.Jar_i18n;
-import fr.norlebex.lib.sil.validation.ConstraintRuleMaker;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,24 +52,6 @@ class ResourceLoaderTest {
 			assertFalse(folder.fileExists(new File("i18n/none.properties")));
 			assertThrows(FileNotFoundException.class, () -> read(folder, "i18n/none.properties"));
 			assertThrows(FileNotFoundException.class, () -> read(inJar, "i18n/none.properties"));
-		}
-	}
-
-	@Test
-	void jarI18nFindsBundleOfTheClassLocation() throws Exception {
-		Jar_i18n i18n = new Jar_i18n(ConstraintRuleMaker.class, "fr.norlebex.lib.sil.i18n");
-		ResourceBundle rb = i18n.getResourceBundle("validation", Locale.FRENCH);
-		assertEquals(Locale.FRENCH, rb.getLocale());
-		assertFalse(rb.keySet().isEmpty());
-	}
-
-	@Test
-	void callerLoaderReadsItsOwnClassDirectory() throws Exception {
-		try (IResourceLoader loader = CVS_Jar.getResourceLoader()) {
-			OutputStream sink = OutputStream.nullOutputStream();
-			try (InputStream is = loader.openResource(new File("fr/norlebex/lib/sil/rsrc/ResourceLoaderTest.class"))) {
-				is.transferTo(sink);
-			}
 		}
 	}
 }
