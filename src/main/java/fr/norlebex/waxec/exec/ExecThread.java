@@ -64,6 +64,8 @@ public class ExecThread extends PeriodicThreadBase implements IObservable<ExecTh
   {
     startTS = LocalDateTime.now();
     process = builder.start();
+    // The command gets no input: closing it lets a command that reads its input end.
+    process.getOutputStream().close();
     start();
   }
 

@@ -43,9 +43,10 @@ public class FileWatchConf
 
       DebugBox.predicateNotNull( filters );
 
-      // Each pattern is anchored under the watched directory path, with a separator added.
+      // Each pattern is anchored under the watched directory path, with a separator added, quoted
+      // so that it matches literally.
       String pfx = CVS_File.ensureSeparator( path.toString() );
-      pfx = Matcher.quoteReplacement( pfx );
+      pfx = Pattern.quote( pfx );
 
       this.patterns = new ArrayList<>();
       for ( String file : filters )

@@ -30,6 +30,10 @@ public class GuiLinkers {
   private static ELanguage language = ELanguage.getDefault();
   private static ResourceBundle bundle;
   private static TranslationVerifier verifier;
+  /**
+   * Built once, so the jar is opened once and its bundles stay cached.
+   */
+  private static Jar_i18n i18n;
   static {
     loadBundle(language);
   }
@@ -94,7 +98,9 @@ public class GuiLinkers {
    */
   private static void loadBundle(ELanguage lg) {
     try {
-      Jar_i18n i18n = new Jar_i18n(GuiLinkers.class, "i18n");
+      if (i18n == null) {
+        i18n = new Jar_i18n(GuiLinkers.class, "i18n");
+      }
       bundle = i18n.getResourceBundle(BUNDLE_NAME, lg.getLocale());
       verifier = new TranslationVerifier(bundle);
     }

@@ -239,13 +239,13 @@ public class ConfPanel extends JPanel implements IViewForModel<ConfPanelModel>, 
     // Fires only with assertions enabled, when this panel receives an event it raised itself.
     assert source != this : "loop !";
 
+    // Reads the model when one is attached, since the checkbox may not be updated yet by its own
+    // linker; without a model, reads the checkbox.
+    boolean on = watchOn.isSelected();
     if (model != null)
     {
-
+      on = model.getWatchOn().isOn();
     }
-
-    // Reads the checkbox, not the model, so this works even with no model attached.
-    boolean on = watchOn.isSelected();
     watchDir.setEnabled(on);
     watchList.setEnabled(on);
   }

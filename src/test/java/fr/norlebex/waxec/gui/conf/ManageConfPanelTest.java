@@ -65,6 +65,23 @@ class ManageConfPanelTest {
   }
 
   @Test
+  void watchFieldsFollowTheSelectedConfiguration() {
+    for (int i = 0; i < 20; i++) {
+      ManageConfPanel panel = new ManageConfPanel();
+      for (boolean watch : new boolean[] { true, false, true, false }) {
+        Configuration conf = new Configuration();
+        conf.setWatch(watch);
+        // As selectConfiguration does.
+        panel.model.setConf(conf, null);
+        panel.model.fireChildrenChanged(null);
+        assertEquals(watch, panel.confPanel.watchOn.isSelected());
+        assertEquals(watch, panel.confPanel.watchDir.isEnabled());
+        assertEquals(watch, panel.confPanel.watchList.isEnabled());
+      }
+    }
+  }
+
+  @Test
   void doubleClickRunsTheListedFile() throws Exception {
     ManageConfPanel panel = panelWithConf();
     List<File> run = new ArrayList<>();

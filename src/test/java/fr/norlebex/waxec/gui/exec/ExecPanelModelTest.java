@@ -84,6 +84,15 @@ class ExecPanelModelTest {
     }
 
     @Test
+    void commandReadingItsInputEnds() throws Exception {
+	Configuration conf = new Configuration();
+	conf.setExec("cat");
+	ExecPanelModel m = new ExecPanelModel(conf);
+	onSwing(() -> assertStart(m));
+	await(2500, () -> "0".equals(m.getReport().getExitStatus().getText()));
+    }
+
+    @Test
     void stopKillsTheRun() throws Exception {
 	ExecPanelModel m = new ExecPanelModel(shell("sleep 30"));
 	onSwing(() -> assertStart(m));
