@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.net.URL;
 import java.security.CodeSource;
 import java.security.ProtectionDomain;
@@ -76,7 +77,9 @@ public class CVS_Jar {
 	public static IResourceLoader getResourceLoader(URL jarURL) throws IllegalArgumentException, IOException {
 		DebugBox.predicateNotNull(jarURL);
 		DebugBox.predicate(hasFileProtocol(jarURL));
-		File file = new File(jarURL.getFile());
+		// The URL's path is decoded, so a folder whose name has a space or a non-ASCII letter is
+		// found.
+		File file = new File(URI.create(jarURL.toString()));
 		// A class directory is read from the file system; anything else, including a path that
 		// does not exist, is handed to the jar loader.
 		if (file.isDirectory()) { // False if the file doesn't exist

@@ -88,8 +88,9 @@ public class CVS_File
    /** Deletes the given file, recursively if it is a directory. */
    public static void delete( File file )
    {
-      // A plain file is deleted directly; anything else is treated as a directory.
-      if ( file.isFile() )
+      // A plain file or a link is deleted directly, so a link's target is left alone; anything
+      // else is treated as a directory.
+      if ( file.isFile() || Files.isSymbolicLink(file.toPath()) )
       {
          file.delete();
          return;

@@ -14,8 +14,8 @@ public class SubFileLocator
    public File getRoot() { return this.root; }
    public void setRoot( File root )
    {
-      // A null root becomes an empty path, which resolves names against the current directory.
-      this.root = ( root != null ? root : new File("") );
+      // A null root becomes the current directory, which names are resolved against.
+      this.root = ( root != null ? root : new File(".") );
    }
 
    // ---------------------------------------------------------------------
@@ -39,7 +39,7 @@ public class SubFileLocator
    // ---------------------------------------------------------------------
    public void setRoot( String rootName )
    {
-      // A null or empty name gives the same empty-path root as a null File.
+      // A null or empty name gives the same current-directory root as a null File.
       File root = ( CVS_String.isNullOrEmpty(rootName) ? null : new File(rootName) );
 
       setRoot( root );

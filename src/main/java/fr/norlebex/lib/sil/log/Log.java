@@ -46,9 +46,9 @@ public class Log
 			logger = createDefaultLogger();
 		}
 		
-		// Locks the old logger, the same object log and isOn lock, so no message reaches a logger
-		// while it is closing.
-		synchronized (Log.logger) {
+		// Takes the lock that log and isOn take, so no message reaches a logger while it is
+		// closing, and no one reads the field while it is swapped.
+		synchronized (Log.class) {
 			// shutdown old one
 			if (Log.logger != null) {
 				try {
@@ -84,7 +84,7 @@ public class Log
 	 */
 	public static boolean isOn(String channel, Level level)
 	{
-		synchronized (logger) {
+		synchronized (Log.class) {
 			return logger.accept(channel, level);
 		}
 	}
@@ -100,7 +100,7 @@ public class Log
 		try {
 			// The level check and the consume share one lock, so the logger cannot be swapped
 			// between them.
-			synchronized (logger) {
+			synchronized (Log.class) {
 				Level level = logBlock.level;
 				if (!logger.accept(channel, level)) {
 					return;
@@ -127,7 +127,7 @@ public class Log
 				// No level check here; callers must filter first, as log(channel, level, message,
 				// th) does.
 				LogPacket lp = new LogPacket(logBlock, channel);
-				synchronized (logger) {
+				synchronized (Log.class) {
 					logger.consume(lp);
 				}
 		}

@@ -26,7 +26,8 @@ public class JNLPLoader implements IResourceLoader
      */
     protected URL getResourceURL(File fileName)
     {
-        String path = fileName.getPath();
+        // Resource names take '/' whatever the system's separator.
+        String path = fileName.getPath().replace(File.separatorChar, '/');
         return classLoader.getResource(path);
     }
     /**
@@ -64,7 +65,7 @@ public class JNLPLoader implements IResourceLoader
     @Override
     public InputStream openResource(File fileName) throws IOException
     {
-        String path = fileName.getPath();
+        String path = fileName.getPath().replace(File.separatorChar, '/');
         // Returns null, not an exception, when the resource is missing, unlike JarLoader.
         return classLoader.getResourceAsStream(path);
     }

@@ -38,9 +38,8 @@ public class JarLoader implements IResourceLoader
     protected JarEntry cptJarEntry(File fileName)
     {
         assert jar != null : "Shouldn't be. How was this object created ?";
-        // Jar entry names use '/', so on systems whose File separator differs the path may not
-        // match any entry.
-        return jar.getJarEntry(fileName.getPath());
+        // Jar entry names use '/', whatever the system's File separator.
+        return jar.getJarEntry(fileName.getPath().replace(File.separatorChar, '/'));
     }
 
     @Override
@@ -77,7 +76,7 @@ public class JarLoader implements IResourceLoader
         try
         {
             // A malformed URL is reported as null instead of an exception.
-            url = CVS_Jar.createLocalURL(jar.getName(), fileName.getPath());
+            url = CVS_Jar.createLocalURL(jar.getName(), fileName.getPath().replace(File.separatorChar, '/'));
         }
         catch(MalformedURLException e)
         {

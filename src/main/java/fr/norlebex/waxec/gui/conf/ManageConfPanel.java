@@ -310,7 +310,7 @@ public class ManageConfPanel extends JPanel implements
 	    fc.setCurrentDirectory(dir);
 	}
 
-	int ret = fc.showOpenDialog(this);
+	int ret = fc.showSaveDialog(this);
 	if (ret != JFileChooser.APPROVE_OPTION) {
 	    return;
 	}

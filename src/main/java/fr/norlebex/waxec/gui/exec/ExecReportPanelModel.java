@@ -75,13 +75,14 @@ public class ExecReportPanelModel extends AGParentModel implements IObserver<Exe
         // Forces handling in the Swing Thread;
         // should preserve ordering
         if (!SwingUtilities.isEventDispatchThread()) {
+            // The event is copied before deferring, so the state handled later is the
+            // state at notification time, even if the event is reused. Events queued
+            // through invokeLater run in the order they were posted.
+            final ExecThreadEvent copy = event.getCopy();
             SwingUtilities.invokeLater(new Runnable() {
 
                 public void run() {
-                    // The event is copied before deferring, so the state handled later is the
-                    // state at notification time, even if the event is reused. Events queued
-                    // through invokeLater run in the order they were posted.
-                    handle(event.getCopy());
+                    handle(copy);
                 }
             });
         } else {

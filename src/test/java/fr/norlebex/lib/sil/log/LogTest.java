@@ -5,7 +5,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.logging.Level;
+
+import fr.norlebex.lib.sil.log.crt.ILogger;
+import fr.norlebex.lib.sil.log.crt.LogPacket;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -55,5 +63,65 @@ class LogTest {
 		assertTrue(out.endsWith("\t}\n\tContext\n\t - file=a.txt\n"), out);
 		// Each trace stops at the first frame of the caller class.
 		assertFalse(out.contains("junit"), out);
+	}
+
+	/** Tells when two threads are in it at once, or when it is used once closed. */
+	static class CheckingLogger implements ILogger {
+		final AtomicInteger inside = new AtomicInteger();
+		volatile boolean closed;
+
+		@Override
+		public boolean accept(String channel, Level level) {
+			return true;
+		}
+
+		@Override
+		public void consume(LogPacket packet) {
+			if (closed || inside.incrementAndGet() > 1) {
+				FAULTS.incrementAndGet();
+			}
+			LockSupport.parkNanos(20_000);
+			inside.decrementAndGet();
+		}
+
+		@Override
+		public void flush() {
+		}
+
+		@Override
+		public void close() {
+			// Slow, so that other threads wait for the lock meanwhile.
+			LockSupport.parkNanos(200_000);
+			closed = true;
+		}
+	}
+
+	static final AtomicInteger FAULTS = new AtomicInteger();
+
+	@Test
+	void loggerSwapWhileOtherThreadsLog() throws Exception {
+		AtomicBoolean swapping = new AtomicBoolean(true);
+		ArrayList<Thread> threads = new ArrayList<>();
+		ArrayList<Throwable> errors = new ArrayList<>();
+		for (int i = 0; i < 4; i++) {
+			Thread t = new Thread(() -> {
+				while (swapping.get()) {
+					Log.isOn("c", Level.SEVERE);
+					Log.log("c", new LogBlock(Level.SEVERE, "m", null));
+				}
+			});
+			t.setUncaughtExceptionHandler((th, e) -> { synchronized (errors) { errors.add(e); } });
+			t.start();
+			threads.add(t);
+		}
+		for (int i = 0; i < 500; i++) {
+			Log.setLogger(new CheckingLogger());
+		}
+		swapping.set(false);
+		for (Thread t : threads) {
+			t.join();
+		}
+		assertEquals(List.of(), errors);
+		assertEquals(0, FAULTS.get());
 	}
 }

@@ -54,4 +54,13 @@ class ResourceLoaderTest {
 			assertThrows(FileNotFoundException.class, () -> read(inJar, "i18n/none.properties"));
 		}
 	}
+
+	@Test
+	void readsFromFolderWithASpaceInItsName(@TempDir Path tmp) throws Exception {
+		Path dir = Files.createDirectories(tmp.resolve("my classes"));
+		Files.writeString(dir.resolve("t.properties"), "hello=hi");
+		try (IResourceLoader folder = CVS_Jar.getResourceLoader(dir.toUri().toURL())) {
+			assertEquals("hello=hi", read(folder, "t.properties"));
+		}
+	}
 }

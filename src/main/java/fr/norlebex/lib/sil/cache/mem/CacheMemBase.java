@@ -5,8 +5,10 @@ import fr.norlebex.lib.sil.cache.CacheBase;
 import fr.norlebex.lib.sil.cache.state.ICacheState;
 import fr.norlebex.lib.sil.patterns.Capsule;
 
+import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.PriorityQueue;
 import java.util.TreeMap;
 
 /* ---------------------------------------------------------------------- */
@@ -125,9 +127,10 @@ public abstract class CacheMemBase<Key,Value,
       if ( nbToRemove <= 0 )
          return;
 
-      // Select at most nbToRemove entries, keeping the lowest states and
-      //  sorting them by state
-      TreeMap<State, Key> select = new TreeMap<>();
+      // Select at most nbToRemove entries, keeping the lowest states, the
+      //  highest one first; entries with equal states are all kept
+      PriorityQueue<Map.Entry<State, Key>> select
+         = new PriorityQueue<>( ( e1, e2 ) -> e2.getKey().compareTo( e1.getKey() ) );
 
       for ( Map.Entry<Key, CacheStateValue> entry : entries.entrySet() )
       {
@@ -136,23 +139,23 @@ public abstract class CacheMemBase<Key,Value,
          // Until the selection is full, every entry is taken regardless of its state.
          if ( select.size() < nbToRemove )
          {
-            select.put( state, entry.getKey() );
+            select.add( new AbstractMap.SimpleImmutableEntry<>( state, entry.getKey() ) );
             continue;
          }
 
          // The highest state selected so far is the one to drop when a lower state turns up, so
          // the selection always holds the lowest states seen.
-         State max = select.lastKey();
+         State max = select.peek().getKey();
          if ( state.compareTo( max ) < 0 )
          {
-            select.remove( max );
-            select.put( state, entry.getKey() );
+            select.poll();
+            select.add( new AbstractMap.SimpleImmutableEntry<>( state, entry.getKey() ) );
          }
       }
 
       // Remove all the selected entries
-      for ( Key key : select.values() )
-         entries.remove( key );
+      for ( Map.Entry<State, Key> selected : select )
+         entries.remove( selected.getValue() );
    }
 
    // ---------------------------------------------------------------------

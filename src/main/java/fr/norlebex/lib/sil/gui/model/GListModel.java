@@ -30,6 +30,7 @@ public class GListModel<Item> extends DefaultListModel<Item> implements IGListMo
 		
 		// Clearing first makes this a replace, not a merge; copying a model onto itself leaves it
 		// empty.
+		wasModified |= !isEmpty();
 		clear();
 		
 		addAll(toCopy.createIterable());
@@ -47,6 +48,7 @@ public class GListModel<Item> extends DefaultListModel<Item> implements IGListMo
 		
 		for (Item item : items) {
 			addElement(item);
+			wasModified = true;
 		}
 	}
 	

@@ -2,9 +2,12 @@ package fr.norlebex.lib.sil.cache.file;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -36,5 +39,16 @@ class CacheFileBaseTest {
     cache.sweep();
     assertFalse(root.resolve("entry").toFile().exists());
     assertNull(cache.getInputStream("entry"));
+  }
+
+  @Test
+  void clearLeavesTheTargetOfALinkAlone(@TempDir Path tmp) throws Exception {
+    Path outside = Files.createDirectories(tmp.resolve("outside"));
+    Files.writeString(outside.resolve("kept"), "x");
+    Path root = Files.createDirectories(tmp.resolve("cache"));
+    Files.createSymbolicLink(root.resolve("link"), outside);
+    new HitCache(root.toFile()).clear();
+    assertFalse(Files.exists(root, LinkOption.NOFOLLOW_LINKS));
+    assertTrue(Files.exists(outside.resolve("kept")));
   }
 }
