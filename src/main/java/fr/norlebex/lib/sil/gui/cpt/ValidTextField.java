@@ -73,7 +73,7 @@ public class ValidTextField extends JTextField implements IValidStateComponent {
 		if (isVisible()) paintState(g);
 	}
 	
-	protected Color getColorFomrCurrentValidState() {
+	protected Color getColorFromCurrentValidState() {
 		Color color;
 		if (validState==null) {
 			color = null;
@@ -96,7 +96,7 @@ public class ValidTextField extends JTextField implements IValidStateComponent {
 	}
 	
 	protected void paintState(Graphics g) {
-		final Color cl = getColorFomrCurrentValidState();
+		final Color cl = getColorFromCurrentValidState();
 		if (cl != null) {
 			final Rectangle r = computeDrawArea();
 			g.setColor(cl);

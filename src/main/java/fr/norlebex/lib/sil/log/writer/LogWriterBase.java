@@ -14,11 +14,11 @@ import java.io.IOException;
  */
 abstract public class LogWriterBase implements ILogWriter {
 	
-	ILogPacketFilter	packetFiler;
+	ILogPacketFilter	packetFilter;
 	
 	public void setPacketFilter(final ILogPacketFilter _packetFilter) {
 		DebugBox.predicateNotNull(_packetFilter);
-		this.packetFiler=_packetFilter;
+		this.packetFilter=_packetFilter;
 	}
 	
 	public LogWriterBase() {
@@ -41,7 +41,7 @@ abstract public class LogWriterBase implements ILogWriter {
 	@Override
 	public void consume(final LogPacket _logpack) throws IOException {
 		// The filter is asked first, and write is never called for a rejected packet.
-		if (packetFiler.accept(_logpack)) {
+		if (packetFilter.accept(_logpack)) {
 			write(_logpack);
 		}
 	}
