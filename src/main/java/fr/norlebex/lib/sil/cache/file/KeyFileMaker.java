@@ -19,7 +19,7 @@ public class KeyFileMaker {
 	private static String hashCodes = "0123456789abcdefghijklmnopqrstuvwxyz";
 
 	protected Checksum hasher;
-	protected MathBase encrypter;
+	protected MathBase encoder;
 
 	public KeyFileMaker() {
 		this(createDefaultHasher());
@@ -28,7 +28,7 @@ public class KeyFileMaker {
 	public KeyFileMaker(Checksum hasher) {
 		DebugBox.predicateNotNull(hasher);
 		this.hasher = hasher;
-		encrypter = new MathBase(hashCodes);
+		encoder = new MathBase(hashCodes);
 	}
 
 	public String createSubDir(String resourceName) {
@@ -42,7 +42,7 @@ public class KeyFileMaker {
 				hasher.update(b);
 			}
 		}
-		return encrypter.toString(hasher.getValue());
+		return encoder.toString(hasher.getValue());
 	}
 
 	/**

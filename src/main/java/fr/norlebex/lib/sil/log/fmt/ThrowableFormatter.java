@@ -61,8 +61,8 @@ public class ThrowableFormatter {
 		StackTraceElement[] st = parent.getStackTrace();
 		// The parent's top frame class becomes the limit for the cause trace; this is null when
 		// the parent has no frames.
-		String limitLevel = st.length == 0 ? null : st[0].getClassName();
-		addStackTrace(cause, limitLevel);
+		String limitName = st.length == 0 ? null : st[0].getClassName();
+		addStackTrace(cause, limitName);
 		// Recursion ends at the first throwable with no cause.
 		tryAddCause(cause, depth);
 	}

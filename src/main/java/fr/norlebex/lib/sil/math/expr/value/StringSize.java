@@ -32,9 +32,9 @@ public class StringSize extends MonoFunctionBase<Integer, IExpression<String>> {
 
 	@Override
 	public Integer eval() {
-		String size = getStringValue();
+		String value = getStringValue();
 		// A missing operand or a null string counts as length 0, so eval never fails on null.
-		return size == null ? 0:size.length();
+		return value == null ? 0:value.length();
 	}
 
 	@Override
