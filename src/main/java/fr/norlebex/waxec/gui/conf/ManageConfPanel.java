@@ -254,7 +254,7 @@ public class ManageConfPanel extends JPanel implements
     protected void actionItem(int index) {
 	assert (model != null && model.getList() != null);
 	assert (model.getList().getDirList() != null);
-	String filename = (String) model.getList().getDirList().get(index);
+	String filename = model.getList().getDirList().get(index);
 	// The list holds bare names: the file is in the configuration folder.
 	File file = new File(model.getList().getConfDir().getFile(), filename);
 

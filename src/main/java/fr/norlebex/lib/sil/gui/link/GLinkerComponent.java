@@ -25,7 +25,7 @@ public abstract class GLinkerComponent<Comp, Model extends IGModel> implements I
 		modelChanged();
 	}
 	public GLinkerComponent(Comp component) {
-		this(component, (Model)null);
+		this(component, null);
 	}
 
 	public Comp getComponent() {

@@ -53,7 +53,7 @@ public class LogBlockFormatter extends LogFormatterBase<LogBlock>{
 			public String createString() {
 				// Returns null when the block has no infos, and returns an empty string when the
 				// list is empty.
-				Iterable<LogInfo> lis = ((LogBlock)on).getInfos();
+				Iterable<LogInfo> lis = on.getInfos();
 				if(lis == null) return null;
 				StringBuilder sb = new StringBuilder();
 				for(LogInfo li : lis) {

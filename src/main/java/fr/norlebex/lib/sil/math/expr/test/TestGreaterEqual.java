@@ -26,11 +26,10 @@ public class TestGreaterEqual<Type extends Comparable<Type>> extends DualTestBas
 	/**
 	 * boolean result
 	 */
-	@SuppressWarnings("unchecked")
 	public Boolean eval() {
 		// Both operands are evaluated on each call. A null left result fails in compareTo.
-		Type l= (Type)((IExpression<Type>)this.param1).eval();
-		Type r= (Type)((IExpression<Type>)this.param2).eval();
+		Type l= this.param1.eval();
+		Type r= this.param2.eval();
 		// True when the left value is equal to or greater than the right, for example 3 >= 3.
 		return l.compareTo(r)>=0;
 	}
