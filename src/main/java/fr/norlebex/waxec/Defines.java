@@ -78,8 +78,7 @@ public class Defines {
       // A language missing from the map reaches here and filename stays null.
       DebugBox.unhandledEnum(language);
     }
-    File file = new File(filename);
-    return file;
+    return new File(filename);
   }
   /**
    * Never throws; when loading fails it returns an empty icon so the interface can still show.

@@ -61,8 +61,7 @@ public enum ELanguage {
         break;
       }
     }
-    ELanguage lg = list[selIdx];
-    return lg;
+    return list[selIdx];
   }
 
 }

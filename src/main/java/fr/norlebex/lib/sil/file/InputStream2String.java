@@ -85,7 +85,7 @@ public class InputStream2String
       }
 
       // True only if at least one character was appended by this call.
-      return ( effRead > 0 ? true : false );
+      return ( effRead > 0 );
    }
 
    // ---------------------------------------------------------------------
@@ -112,7 +112,7 @@ public class InputStream2String
          effRead += r;
       }
 
-      return ( effRead > 0 ? true : false );
+      return ( effRead > 0 );
    }
 
    // ---------------------------------------------------------------------

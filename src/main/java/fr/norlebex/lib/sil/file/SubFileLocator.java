@@ -49,17 +49,13 @@ public class SubFileLocator
    public File cptFileLocation( String resourceName )
    {
       // The resource name is taken relative to the root.
-      File file = new File( root, resourceName );
-
-      return file;
+      return new File( root, resourceName );
    }
 
    // ---------------------------------------------------------------------
    public File cptFileLocation( File resourceFile )
    {
       // Only the resource's path text is used and appended to the root.
-      File file = new File( root, resourceFile.getPath() );
-
-      return file;
+      return new File( root, resourceFile.getPath() );
    }
 }

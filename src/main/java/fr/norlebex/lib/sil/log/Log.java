@@ -195,8 +195,7 @@ public class Log
 	public static String makeChannel(Class<?> cl)
 	{
 		// The channel is the fully qualified class name, for example "fr.norlebex.lib.sil.log.Log".
-		String channel = cl.getName();
-		return channel;
+		return cl.getName();
 	}
 
 	public static void log(Class<?> cl, LogBlock logBlock)

@@ -42,15 +42,11 @@ public class GIconModel extends AGModel implements IGIconModel
 	{
 		// Every call counts as a change, so wasModified is set even when the same icon is passed
 		// again.
-		boolean changed = true;
+		this.icon = icon;
 		
-		if (changed) {
-			this.icon = icon;
-			
-			wasModified = true;
-		}
+		wasModified = true;
 		
-		return changed;
+		return true;
 	}
 
 }

@@ -79,15 +79,14 @@ public class GListModel<Item> extends DefaultListModel<Item> implements IGListMo
 		}
 
 		final GModelChangedEvent ev = new GModelChangedEvent(this);
-		final Object evSource = source;
 		Consumer<IObserver<GModelChangedEvent>> c = new Consumer<IObserver<GModelChangedEvent>>() {
 			@Override
 			public void accept(IObserver<GModelChangedEvent> observer) {
 				// The observer given as source is skipped so the one that made the change is not
 				// told about it again.
-				if (observer != evSource) {
+				if (observer != source) {
 					// Each observer gets its own copy of the event.
-					observer.observed(ev.getCopy(), evSource);
+					observer.observed(ev.getCopy(), source);
 				}
 			}
 		};
