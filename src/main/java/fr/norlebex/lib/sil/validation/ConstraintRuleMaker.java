@@ -1,6 +1,7 @@
 package fr.norlebex.lib.sil.validation;
 
 import fr.norlebex.lib.sil.DebugBox;
+import fr.norlebex.lib.sil.Defines;
 import fr.norlebex.lib.sil.i18n.Jar_i18n;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ public class ConstraintRuleMaker {
   protected Jar_i18n i18n;
 
   public ConstraintRuleMaker() throws IOException {
-    this.i18n = new Jar_i18n("fr.norlebex.lib.sil.i18n");
+    this.i18n = new Jar_i18n(Defines.PACKAGE_I18N);
   }
 
   /**

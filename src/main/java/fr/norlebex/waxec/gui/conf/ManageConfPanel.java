@@ -317,7 +317,7 @@ public class ManageConfPanel extends JPanel implements
 	File file = fc.getSelectedFile();
 	// Files typed without a known config extension get "wxc-yaml" appended.
 	if (!fes.hasExtension(file, true)) {
-	    file = CVS_File.addExtension(file, "wxc-yaml");
+	    file = CVS_File.addExtension(file, Defines.CONFIG_EXTENSION_YAML);
 	}
 
 	try {
